@@ -24,16 +24,16 @@ object dr {
   }
 }
 
-class cr(val a: dr)
+class cr(a: dr)
 class q10
-class s7(val a: dr, val b: Int)
+class s7(a: dr, b: Int)
 
-class br(val a: dr, val b: (s7?) -> Unit, val c: Int) : Runnable {
+class br(val a: dr, val b: (s7?) -> Unit, c: Int) : Runnable {
   override fun run() = b(a.g)
 }
 
 object js {
-  val n3 = false // initialisation is not available in this stand-in
+  val n3 = false
   fun c(context: Context) {}
 }
 

@@ -47,6 +47,7 @@ import z.a_2
 class MainActivity : PermissionsActivity() {
   var hotspotEnabled = false
   private lateinit var mMyOreoWifiManager: MyOreoWifiManager
+  private lateinit var receiver: BroadcastReceiver
 
   companion object {
     /**
@@ -90,7 +91,7 @@ class MainActivity : PermissionsActivity() {
       if (settingManager.d) {
         dr.b().a.add(initListener)
       } else if (settingManager.e) {
-        settingManager.a()
+        initListener(settingManager.a())
       } else {
         settingManager.d = true
         dr.b().a.add(initListener)
@@ -137,7 +138,7 @@ class MainActivity : PermissionsActivity() {
     findViewById<Button>(R.id.btnConfig).setOnClickListener(ConfigClickListener(this))
     findViewById<LinearLayout>(R.id.llMoreApps).setOnClickListener(MoreAppsClickListener(this))
     findViewById<LinearLayout>(R.id.llRate).setOnClickListener(RateClickListener(this))
-    registerReceiver(object : BroadcastReceiver() {
+    receiver = object : BroadcastReceiver() {
       override fun onReceive(context: Context, intent: Intent) {
         if ("android.net.wifi.WIFI_AP_STATE_CHANGED" == intent.action) {
           val wifiStateExtra = intent.getIntExtra("wifi_state", 0)
@@ -150,7 +151,13 @@ class MainActivity : PermissionsActivity() {
           }
         }
       }
-    }, IntentFilter("android.net.wifi.WIFI_AP_STATE_CHANGED"))
+    }
+    registerReceiver(receiver, IntentFilter("android.net.wifi.WIFI_AP_STATE_CHANGED"))
+  }
+
+  override fun onDestroy() {
+    unregisterReceiver(receiver)
+    super.onDestroy()
   }
 
   fun getmyOreoWifiManager(): MyOreoWifiManager {

@@ -20,7 +20,6 @@ import org.robolectric.util.ReflectionHelpers
 
 val asked = ArrayList<String>()
 
-/** Tethering, which nothing answers here. */
 @Implements(ConnectivityManager::class)
 class Tethering {
   @Implementation fun startTethering(type: Int, ui: Boolean, callback: ConnectivityManager.OnStartTetheringCallback) {
@@ -44,16 +43,14 @@ class MainActivityTest {
   private fun opened(id: Int) =
       activity.findViewById<View>(id).performClick().let { shadowOf(activity).nextStartedActivity }
 
-  /** Also the start: saves the screen as a PNG. */
+  /** Also the start. */
   @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
   fun start() {
     app.sendStickyBroadcast(state(11))
     val screen = activity.window.decorView
     val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
     screen.draw(Canvas(bitmap))
-    val file = File("target/screen.png")
-    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    println("Screen saved to " + file.absolutePath)
+    File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     assertEquals("Hotspot status: Off", text(R.id.tvStatus).text.toString())
   }
 
@@ -67,7 +64,7 @@ class MainActivityTest {
     text(R.id.btnHotspot).performClick()
     val config = app.getSystemService(WifiManager::class.java).wifiApConfiguration
     assertEquals("secret12 Home secret12", "${saved.getString("password", "")} ${config.SSID} ${config.preSharedKey}")
-    assertEquals(true, text(R.id.btnHotspot).isEnabled) // toggleWifiAp failed: the screen is put back
+    assertTrue(text(R.id.btnHotspot).isEnabled)
   }
 
   @Test
@@ -81,6 +78,8 @@ class MainActivityTest {
       assertEquals("true true Hotspot status: $status", "$disabled ${button.isEnabled} ${text(R.id.tvStatus).text}")
     }
     assertEquals(listOf("start 0", "stop 0"), asked)
+    Robolectric.buildActivity(MainActivity::class.java).setup().destroy()
+    assertEquals(1, shadowOf(app).registeredReceivers.size)
   }
 
   @Test
