@@ -106,8 +106,7 @@ class MainActivity : PermissionsActivity() {
           settingManager.c.i()
           settingManager.c.t0(null, b_2<Any?>(null))
           js.c(this)
-          val initFlag = js.n3
-          if (!oo.d.c.a(initFlag) && !settingManager.c().endsWith("0")) {
+          if (!oo.d.c.a(js.n3) && !settingManager.c().endsWith("0")) {
             h1_2.g("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.")
             settingManager.g = s7(settingManager, 1)
             u90.b.post(br(settingManager, initListener, 0))
@@ -117,9 +116,7 @@ class MainActivity : PermissionsActivity() {
         }
       }
     }
-    val adView = findViewById<AdView>(R.id.adView)
-    val adRequest: AdRequest = AdRequest(AdRequest.Builder())
-    adView.a(adRequest)
+    findViewById<AdView>(R.id.adView).a(AdRequest(AdRequest.Builder()))
     findViewById<Button>(R.id.btnConfig).setBackgroundColor(a_2.b(this, R.color.config))
     // Below Android Q the SSID and password fields are shown and filled from the
     // "QuickWifiHotspot" preferences, with an empty string when nothing is saved. The config
@@ -197,10 +194,8 @@ class MainActivity : PermissionsActivity() {
     }
 
   fun toggleHotspot(enable: Boolean) {
-    getmyOreoWifiManager()
     if (enable) {
-      val listener: e_2 = HotspotStartListener()
-      getmyOreoWifiManager().startHotspot(listener)
+      getmyOreoWifiManager().startHotspot(HotspotStartListener())
     } else {
       getmyOreoWifiManager().stopHotspot()
     }
