@@ -15,6 +15,7 @@ import android.widget.TextView
 
 import androidx.activity.result.e_2
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
 
 import com.google.android.gms.ads.AdView
 import com.google.android.material.textfield.TextInputEditText
@@ -42,8 +43,6 @@ import t3.u90
 
 import w2.h1_2
 
-import z.a_2
-
 class MainActivity : PermissionsActivity() {
   var hotspotEnabled = false
   private lateinit var mMyOreoWifiManager: MyOreoWifiManager
@@ -61,7 +60,7 @@ class MainActivity : PermissionsActivity() {
         activity.hotspotEnabled = true
         activity.findViewById<Button>(R.id.btnHotspot).text = activity.getString(R.string.turnoff)
         activity.findViewById<Button>(R.id.btnHotspot)
-            .setBackgroundColor(a_2.b(activity, R.color.red))
+            .setBackgroundColor(ContextCompat.getColor(activity, R.color.red))
         activity.findViewById<TextView>(R.id.tvStatus).text =
             activity.getString(R.string.hotspot_status) + " " + activity.getString(R.string.on)
       } else {
@@ -69,7 +68,7 @@ class MainActivity : PermissionsActivity() {
         activity.hotspotEnabled = false
         activity.findViewById<Button>(R.id.btnHotspot).text = activity.getString(R.string.turnon)
         activity.findViewById<Button>(R.id.btnHotspot)
-            .setBackgroundColor(a_2.b(activity, R.color.green))
+            .setBackgroundColor(ContextCompat.getColor(activity, R.color.green))
         activity.findViewById<TextView>(R.id.tvStatus).text =
             activity.getString(R.string.hotspot_status) + " " + activity.getString(R.string.off)
       }
@@ -117,7 +116,7 @@ class MainActivity : PermissionsActivity() {
       }
     }
     findViewById<AdView>(R.id.adView).a(AdRequest(AdRequest.Builder()))
-    findViewById<Button>(R.id.btnConfig).setBackgroundColor(a_2.b(this, R.color.config))
+    findViewById<Button>(R.id.btnConfig).setBackgroundColor(ContextCompat.getColor(this, R.color.config))
     // Below Android Q the SSID and password fields are shown and filled from the
     // "QuickWifiHotspot" preferences, with an empty string when nothing is saved. The config
     // button is hidden there.
