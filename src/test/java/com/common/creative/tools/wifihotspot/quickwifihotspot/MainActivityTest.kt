@@ -43,7 +43,6 @@ class MainActivityTest {
   private fun opened(id: Int) =
       activity.findViewById<View>(id).performClick().let { shadowOf(activity).nextStartedActivity }
 
-  /** Also the start. */
   @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
   fun start() {
     app.sendStickyBroadcast(state(11))
