@@ -3,15 +3,15 @@ package l2
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.ConnectivityManager.*
-import androidx.activity.result.e_2
+import androidx.activity.result.HotspotCallback
 
 class MyOreoWifiManager(context: Context) {
   private val manager = context.getSystemService(ConnectivityManager::class.java)
 
-  fun startHotspot(callback: e_2) = manager.startTethering(TETHERING_WIFI, false,
+  fun startHotspot(callback: HotspotCallback) = manager.startTethering(TETHERING_WIFI, false,
       object : OnStartTetheringCallback() {
-        override fun onTetheringStarted() = callback.r()
-        override fun onTetheringFailed() = callback.s()
+        override fun onTetheringStarted() = callback.onStarted()
+        override fun onTetheringFailed() = callback.onFailed()
       })
 
   fun stopHotspot() = manager.stopTethering(TETHERING_WIFI)

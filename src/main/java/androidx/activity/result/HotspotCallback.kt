@@ -1,6 +1,6 @@
 package androidx.activity.result
 
-abstract class e_2 {
-  abstract fun r()
-  abstract fun s()
+abstract class HotspotCallback {
+  abstract fun onStarted()
+  abstract fun onFailed()
 }

@@ -13,7 +13,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.activity.result.e_2
+import androidx.activity.result.HotspotCallback
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 
@@ -200,11 +200,11 @@ class MainActivity : PermissionsActivity() {
     }
   }
 
-  class HotspotStartListener : e_2() {
-    override fun r() {
+  class HotspotStartListener : HotspotCallback() {
+    override fun onStarted() {
     }
 
-    override fun s() {
+    override fun onFailed() {
     }
   }
 }
